@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.git.MaterialDialog;
+import me.drakeet.materialdialog.MaterialDialog;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

@@ -179,7 +179,7 @@ public class MyEditor extends Activity {
 			FileInputStream fis = openFileInput("title.txt");
 			bufreader = new BufferedReader(new InputStreamReader(fis));
 			while ((str = bufreader.readLine()) != null) {
-				if (str.equals(etTitle.getText().toString())) {
+				if (str.equals(getIntent().getStringExtra("item"))) {
 					titlestr += etTitle.getText().toString() + "\r\n";
 				} else {
 					titlestr += str + "\r\n";
