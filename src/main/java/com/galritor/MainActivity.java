@@ -121,15 +121,7 @@ public class MainActivity extends Activity{
 					android.R.layout.simple_list_item_1, list);
 			lv.setAdapter(adapter);
 		}
-		// The first tap only installs initView's listener. MenuActivity opens from the second tap
-		// onward.
-		btmenu.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				initView();
-			}
-		});
+		initView();
 		btadd.setOnClickListener(new OnClickListener() {
 
 			@Override

@@ -165,6 +165,16 @@ public class NotesTest {
 	}
 
 	@Test
+	public void menuButtonOpensMenuWhichOpensSettingAndAbout() throws Exception {
+		launchWith("a\r\n").findViewById(R.id.button1).performClick();
+		MenuActivity menu = next(MenuActivity.class);
+		menu.findViewById(R.id.llayout01).performClick();
+		next(Setting.class);
+		menu.findViewById(R.id.llayout02).performClick();
+		next(About.class);
+	}
+
+	@Test
 	public void settingShowsTitlebarAndBackFinishes() {
 		Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
 		assertTitlebar(setting);
