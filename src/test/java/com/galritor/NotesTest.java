@@ -37,10 +37,14 @@ public class NotesTest {
 		return new String(Files.readAllBytes(new File(app.getFilesDir(), "title.txt").toPath()), StandardCharsets.UTF_8);
 	}
 
+	private void writeTitles(String titles) throws Exception {
+		Files.write(new File(app.getFilesDir(), "title.txt").toPath(), titles.getBytes(StandardCharsets.UTF_8));
+	}
+
 	/** A later run: samples already written, title.txt holding the given lines. */
 	private MainActivity launchWith(String titles) throws Exception {
 		app.getSharedPreferences("isFirstRun", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).commit();
-		Files.write(new File(app.getFilesDir(), "title.txt").toPath(), titles.getBytes(StandardCharsets.UTF_8));
+		writeTitles(titles);
 		return (MainActivity) Launch.start();
 	}
 
@@ -83,7 +87,7 @@ public class NotesTest {
 		assertFalse(app.getSharedPreferences("isFirstRun", Context.MODE_PRIVATE).getBoolean("isFirst", true));
 		assertTitlebar(main);
 
-		Files.write(new File(app.getFilesDir(), "title.txt").toPath(), "a\r\n".getBytes(StandardCharsets.UTF_8));
+		writeTitles("a\r\n");
 		assertEquals(Arrays.asList("a"), shown((MainActivity) Launch.start()));
 	}
 
