@@ -20,7 +20,7 @@ public class About extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// FLAG_TRANSLUCENT_STATUS exists only from API 19 on, so older devices skip it. It is set
 		// before super.onCreate so the window is configured before any content exists.
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow(); 
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);  
 				}
@@ -38,7 +38,7 @@ public class About extends Activity {
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams(); //取标题栏当前的布局参数  
         // On API 19+ the title bar gets 13% of screen height instead of 10%, leaving room under
         // the translucent status bar. On a 1920 px display that is 249 px versus 192 px.
-        if(android.os.Build.VERSION.SDK_INT >= 19 ){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ){
         	linearParams.height = (int)(height*0.13);  
         }
         else{

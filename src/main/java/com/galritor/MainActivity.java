@@ -44,7 +44,7 @@ public class MainActivity extends Activity{
 	private String filename ="content";
 	MaterialDialog mMaterialDialog;
 	protected void onCreate(Bundle savedInstanceState) {
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 		    Window window = getWindow();
 		    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
@@ -56,7 +56,7 @@ public class MainActivity extends Activity{
           
         RelativeLayout rl = (RelativeLayout)findViewById(R.id.titlebar);  
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) rl.getLayoutParams(); //取标题栏当前的布局参数  
-        if(android.os.Build.VERSION.SDK_INT >= 19 ){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ){
         	linearParams.height = (int)(height*0.13);  
         }
         else{

@@ -40,7 +40,7 @@ public class MyEditor extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Translucent status on API 19+ lets the window draw under the status bar, which is why
 		// the title bar below is taller on those versions.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);  
 		} 
 		super.onCreate(savedInstanceState);
@@ -52,7 +52,7 @@ public class MyEditor extends Activity {
         int height = wm.getDefaultDisplay().getHeight();
         RelativeLayout rl=(RelativeLayout)findViewById(R.id.titlebar); 
         LinearLayout.LayoutParams linearParams=(LinearLayout.LayoutParams) rl.getLayoutParams();
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
         	 // For a 1920 px screen the title bar is 249 px here and 192 px otherwise; the (int)
         	 // cast truncates.

@@ -14,7 +14,7 @@ public class Setting extends Activity {
 	private Button btback;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);  
 		} 
 		
@@ -28,7 +28,7 @@ public class Setting extends Activity {
         RelativeLayout rl=(RelativeLayout)findViewById(R.id.titlebar); 
         // The cast needs titlebar's parent in the setting layout to be a LinearLayout.
         LinearLayout.LayoutParams linearParams=(LinearLayout.LayoutParams) rl.getLayoutParams();
-        if(Build.VERSION.SDK_INT >= 19)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
         	 // Same sizing as the editor: 13% of screen height on API 19+, 10% otherwise.
         	 linearParams.height=(int) (height*0.13); 
