@@ -135,16 +135,16 @@ public class MainActivity extends Activity{
 		});
 		lv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, // The AdapterView
+			public void onItemClick(AdapterView<?> parent, // The AdapterView
 															// where the click
 															// happened.
-					View arg1, // The view within the AdapterView that was
+					View view, // The view within the AdapterView that was
 								// clicked (this will be a view provided by the
 								// adapter)
-					int arg2, // The position of the view in the adapter.
-					long arg3 // The row id of the item that was clicked.
+					int position, // The position of the view in the adapter.
+					long id // The row id of the item that was clicked.
 			) {
-				String item = arg0.getItemAtPosition(arg2).toString();
+				String item = parent.getItemAtPosition(position).toString();
 				Log.e("",item);
 				Intent intent2 = new Intent(MainActivity.this, MyEditor.class);
 				intent2.putExtra("item", item);
@@ -155,18 +155,18 @@ public class MainActivity extends Activity{
 		lv.setOnItemLongClickListener(new OnItemLongClickListener() {
 
 			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, // The
+			public boolean onItemLongClick(AdapterView<?> parent, // The
 																// AdapterView
 																// where the
 																// click
 																// happened.
-					View arg1, // The view within the AdapterView that was
+					View view, // The view within the AdapterView that was
 								// clicked (this will be a view provided by the
 								// adapter)
-					int arg2, // The position of the view in the adapter.
-					long arg3// The row id of the item that was clicked.
+					int position, // The position of the view in the adapter.
+					long id// The row id of the item that was clicked.
 			) {
-				String goalstr = arg0.getItemAtPosition(arg2).toString();
+				String goalstr = parent.getItemAtPosition(position).toString();
 				
 				dialog(goalstr);
 				return true;
