@@ -245,13 +245,12 @@ public class MainActivity extends Activity{
 		 mMaterialDialog.setPositiveButton("狠心删除", new View.OnClickListener() {
 		 @Override
 		 public void onClick(View v) {
-				String goalstr2 = goalstr;
 				String endstr ="";
 				// This removes every entry equal to the title, so duplicate titles all go at once.
 				// After a removal the next entry shifts into index i, and i-- makes the loop check
 				// it instead of skipping it.
 				for (int i = 0; i < list.size(); i++) {
-					if (list.get(i).equals(goalstr2)) {
+					if (list.get(i).equals(goalstr)) {
 						list.remove(i);
 						i--;
 					} else {
@@ -262,7 +261,7 @@ public class MainActivity extends Activity{
 				outputTitle(endstr);
 				SharedPreferences sp =getSharedPreferences(filename, MODE_PRIVATE);
 				Editor ed = sp.edit();
-				String temp =goalstr2;
+				String temp =goalstr;
 				temp.replace("\r\n", "");
 				// Drops the stored note body whose key is this title.
 				ed.remove(temp);
