@@ -126,10 +126,10 @@ public class MainActivity extends Activity{
 
 			@Override
 			public void onClick(View v) {
-				Intent intent2 = new Intent(MainActivity.this, MyEditor.class);
+				Intent intent = new Intent(MainActivity.this, MyEditor.class);
 				// This passes an empty item, whereas tapping a row passes that row's title.
-				intent2.putExtra("item", "");
-				startActivity(intent2);
+				intent.putExtra("item", "");
+				startActivity(intent);
 
 			}
 		});
@@ -146,9 +146,9 @@ public class MainActivity extends Activity{
 			) {
 				String item = parent.getItemAtPosition(position).toString();
 				Log.e("",item);
-				Intent intent2 = new Intent(MainActivity.this, MyEditor.class);
-				intent2.putExtra("item", item);
-				startActivity(intent2);
+				Intent intent = new Intent(MainActivity.this, MyEditor.class);
+				intent.putExtra("item", item);
+				startActivity(intent);
 
 			}
 		});
